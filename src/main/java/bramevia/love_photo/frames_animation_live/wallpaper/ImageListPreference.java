@@ -7,6 +7,8 @@ import android.content.res.TypedArray;
 import android.preference.ListPreference;
 import android.util.AttributeSet;
 
+import bramevia.love_photo.frames_animation_live.wallpaper.love_fireworks_lwp.ImageArrayAdapter;
+
 /**
  * List preference whose dialog rows show an image beside each entry, taking the image ids from a
  * string array named in the styled attributes.

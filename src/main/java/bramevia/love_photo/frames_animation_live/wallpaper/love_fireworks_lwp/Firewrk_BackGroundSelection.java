@@ -72,7 +72,7 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		Intent returnIntent = new Intent();
-		returnIntent.putExtra("imageID", flag[viewPager.getCurrentItem()]);
+		returnIntent.putExtra("imageId", flag[viewPager.getCurrentItem()]);
 		setResult(2, returnIntent);
 		finish();
 		super.onBackPressed();
