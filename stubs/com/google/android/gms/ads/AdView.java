@@ -14,10 +14,4 @@ public class AdView extends View {
 
 	public void a(c_2 request) {
 	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// No ad is ever loaded, so it takes no height, as an empty AdView does.
-		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
-	}
 }
