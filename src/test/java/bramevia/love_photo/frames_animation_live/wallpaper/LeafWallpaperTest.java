@@ -120,7 +120,7 @@ public class LeafWallpaperTest {
 		engine.onVisibilityChanged(false);
 		screen.eraseColor(0);
 		run(300);
-		assertEquals(0, count(screen, Color.BLUE) + count(screen, PLACEHOLDER));
+		assertEquals(480 * 800, count(screen, 0));
 	}
 
 	@Test
