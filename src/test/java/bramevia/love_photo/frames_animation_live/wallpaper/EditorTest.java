@@ -1,0 +1,210 @@
+package bramevia.love_photo.frames_animation_live.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+	/** The host's gallery: serves one picture, with its file path as the media store's DATA. */
+	public static class Gallery extends ContentProvider {
+		static File picture;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { picture.getPath() });
+			return cursor;
+		}
+
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+		}
+
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	static File picture(File file, int color, int width, int height) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return file;
+	}
+
+	/**
+	 * Screen frames as the system draws them (the window's drawing time is the frame's time), 400
+	 * ms apart, so view animations, a repeat included, run to their end.
+	 */
+	static void frame(Activity activity) {
+		for (int i = 0; i < 4; i++) {
+			View decor = activity.getWindow().getDecorView();
+			decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			decor.layout(0, 0, 480, 800);
+			ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime",
+					SystemClock.uptimeMillis());
+			decor.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		}
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		frame(activity);
+	}
+
+	static void touch(View view, int action, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	private <T extends Activity> T open(int button, Class<T> type) throws Exception {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		Activity home = Robolectric.buildActivity(MainActivity1.class).setup().get();
+		click(home, button);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		shadowOf(home).clearNextStartedActivities();
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * The user's path in either editor: a background, bg0's gallery pick, a frame, a photo from
+	 * the gallery through the crop screen, the camera, and apply1. Returns the crop's size.
+	 */
+	private Rect walk(Activity editor, int frame, int photoTab, int galleryPanel, int cameraPanel,
+			Class<?> wallpaper) throws Exception {
+		File dir = editor.getCacheDir();
+		Gallery.picture = picture(new File(dir, "bg.png"), Color.GREEN, 600, 400);
+		Robolectric.buildContentProvider(Gallery.class).create("gallery");
+		Uri picked = Uri.parse("content://gallery/1");
+		View strip = editor.findViewById(R.id.collageH1);
+
+		click(editor, R.id.frames);
+		assertEquals(View.VISIBLE, strip.getVisibility());
+		click(editor, R.id.bg3);
+		assertTrue(BitmapFactory.decodeResource(editor.getResources(), R.drawable.f11)
+				.sameAs(bitmap(editor)));
+		click(editor, R.id.bg0);
+		IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(Color.GREEN, bitmap(editor).getPixel(0, 0));
+		assertEquals(300, bitmap(editor).getWidth());
+		click(editor, R.id.apply);
+		assertEquals(View.INVISIBLE, strip.getVisibility());
+		assertEquals(View.VISIBLE, editor.findViewById(R.id.bottomMainRelativeLayout).getVisibility());
+
+		click(editor, R.id.text);
+		click(editor, frame);
+		assertTrue(editor.findViewById(frame).getBackground().getConstantState() == editor.getResources()
+				.getDrawable(R.drawable.shape).getConstantState());
+		click(editor, R.id.cancel);
+		assertEquals(View.INVISIBLE, editor.findViewById(R.id.collageH2).getVisibility());
+
+		Gallery.picture = picture(new File(dir, "photo.png"), Color.BLUE, 2400, 1600);
+		click(editor, photoTab);
+		assertEquals(View.VISIBLE, editor.findViewById(galleryPanel).getVisibility());
+		click(editor, galleryPanel);
+		pick = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		IntentForResult cropping = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(CropImage.class.getName(), cropping.intent.getComponent().getClassName());
+
+		CropImage crop = Robolectric.buildActivity(CropImage.class, cropping.intent).setup().get();
+		frame(crop);
+		CropImage.CropView view = (CropImage.CropView) crop.findViewById(R.id.image);
+		Rect size = new Rect(view.crop);
+		click(crop, R.id.save);
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+		shadowOf(editor).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+		click(editor, photoTab);
+		click(editor, cameraPanel);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE,
+				shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+		editor.onBackPressed();
+		assertEquals(View.INVISIBLE, editor.findViewById(cameraPanel).getVisibility());
+
+		click(editor, R.id.apply1);
+		Intent chooser = shadowOf(editor).getNextStartedActivity();
+		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+		assertEquals(new ComponentName(editor, wallpaper),
+				chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+		return size;
+	}
+
+	private static Bitmap bitmap(Activity editor) {
+		return editor instanceof Photoanimation ? Photoanimation.bitmap : SinglePhotoanimation.bitmap;
+	}
+
+	@Test
+	public void twoPhotoEditor() throws Exception {
+		Activity editor = open(R.id.two_photos, Photoanimation.class);
+		Rect crop = walk(editor, R.id.frame5, R.id.addbgpht, R.id.galleryimage, R.id.cameraimage,
+				LeafFallingService.class);
+		assertEquals(5, Photoanimation.click);
+		assertEquals(crop.width(), Photoanimation.photo1Bitmap.getWidth());
+		assertEquals(crop.height(), Photoanimation.photo1Bitmap.getHeight());
+		assertEquals(1200, Photoanimation.myBitmap.getWidth());
+		assertTrue(Color.blue(Photoanimation.photo1Bitmap.getPixel(10, 10)) > 240);
+	}
+}
