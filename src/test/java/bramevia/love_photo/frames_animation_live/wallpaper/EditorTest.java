@@ -1,6 +1,7 @@
 package bramevia.love_photo.frames_animation_live.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +80,14 @@ public class EditorTest {
 		}
 	}
 
+	/** A picture of one colour with a red right eighth. */
 	static File picture(File file, int color, int width, int height) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.clipRect(width * 7 / 8, 0, width, height);
+		canvas.drawColor(Color.RED);
+		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
@@ -126,11 +132,10 @@ public class EditorTest {
 	}
 
 	/**
-	 * The user's path in either editor: a background, bg0's gallery pick, a frame, a photo from
-	 * the gallery through the crop screen, the camera, and apply1. Returns the crop's size.
+	 * The user's path in either editor: a background, bg0's gallery pick, frame5, photo 1 from the
+	 * gallery through the crop screen, the camera, and apply1. Returns photo 1's crop.
 	 */
-	private Rect walk(Activity editor, int frame, int photoTab, int galleryPanel, int cameraPanel,
-			Class<?> wallpaper) throws Exception {
+	private Rect walk(Activity editor, Class<?> wallpaper) throws Exception {
 		File dir = editor.getCacheDir();
 		Gallery.picture = picture(new File(dir, "bg.png"), Color.GREEN, 600, 400);
 		Robolectric.buildContentProvider(Gallery.class).create("gallery");
@@ -140,8 +145,7 @@ public class EditorTest {
 		click(editor, R.id.frames);
 		assertEquals(View.VISIBLE, strip.getVisibility());
 		click(editor, R.id.bg3);
-		assertTrue(BitmapFactory.decodeResource(editor.getResources(), R.drawable.f11)
-				.sameAs(bitmap(editor)));
+		assertTrue(BitmapFactory.decodeResource(editor.getResources(), R.drawable.f11).sameAs(bitmap(editor)));
 		click(editor, R.id.bg0);
 		IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -153,43 +157,59 @@ public class EditorTest {
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.bottomMainRelativeLayout).getVisibility());
 
 		click(editor, R.id.text);
-		click(editor, frame);
-		assertTrue(editor.findViewById(frame).getBackground().getConstantState() == editor.getResources()
-				.getDrawable(R.drawable.shape).getConstantState());
+		click(editor, R.id.frame5);
+		assertSame(editor.getDrawable(R.drawable.shape).getConstantState(),
+				editor.findViewById(R.id.frame5).getBackground().getConstantState());
 		click(editor, R.id.cancel);
 		assertEquals(View.INVISIBLE, editor.findViewById(R.id.collageH2).getVisibility());
 
 		Gallery.picture = picture(new File(dir, "photo.png"), Color.BLUE, 2400, 1600);
-		click(editor, photoTab);
-		assertEquals(View.VISIBLE, editor.findViewById(galleryPanel).getVisibility());
-		click(editor, galleryPanel);
+		click(editor, R.id.addbgpht);
+		assertEquals(View.VISIBLE, editor.findViewById(R.id.galleryimage).getVisibility());
+		click(editor, R.id.galleryimage);
 		pick = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		IntentForResult cropping = shadowOf(editor).getNextStartedActivityForResult();
-		assertEquals(CropImage.class.getName(), cropping.intent.getComponent().getClassName());
+		Rect crop = crop(editor);
 
-		CropImage crop = Robolectric.buildActivity(CropImage.class, cropping.intent).setup().get();
-		frame(crop);
-		CropImage.CropView view = (CropImage.CropView) crop.findViewById(R.id.image);
-		Rect size = new Rect(view.crop);
-		click(crop, R.id.save);
-		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-		shadowOf(editor).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-
-		click(editor, photoTab);
-		click(editor, cameraPanel);
+		click(editor, R.id.addbgpht);
+		click(editor, R.id.cameraimage);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE,
 				shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
 		editor.onBackPressed();
-		assertEquals(View.INVISIBLE, editor.findViewById(cameraPanel).getVisibility());
+		assertEquals(View.INVISIBLE, editor.findViewById(R.id.cameraimage).getVisibility());
 
 		click(editor, R.id.apply1);
 		Intent chooser = shadowOf(editor).getNextStartedActivity();
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
 		assertEquals(new ComponentName(editor, wallpaper),
 				chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-		return size;
+		return crop;
+	}
+
+	/** The crop screen the editor opened: the rectangle dragged to the right edge, then Save. */
+	private static Rect crop(Activity editor) {
+		IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(CropImage.class.getName(), request.intent.getComponent().getClassName());
+		CropImage crop = Robolectric.buildActivity(CropImage.class, request.intent).setup().get();
+		frame(crop);
+		CropImage.CropView view = (CropImage.CropView) crop.findViewById(R.id.image);
+		float[] p = { view.crop.centerX(), view.crop.centerY() };
+		view.getImageMatrix().mapPoints(p);
+		touch(view, MotionEvent.ACTION_DOWN, p[0], p[1]);
+		touch(view, MotionEvent.ACTION_MOVE, p[0] + 1000, p[1]);
+		click(crop, R.id.save);
+		shadowOf(editor).callOnActivityResult(request.requestCode, shadowOf(crop).getResultCode(),
+				shadowOf(crop).getResultIntent());
+		return view.crop;
+	}
+
+	/** The photo is the crop: as big, blue on the left and, dragged right, the red edge on the right. */
+	private static void assertCropped(Bitmap photo, Rect crop) {
+		assertEquals(crop.width(), photo.getWidth());
+		assertEquals(crop.height(), photo.getHeight());
+		assertTrue(Color.blue(photo.getPixel(0, 10)) > 200);
+		assertTrue(Color.red(photo.getPixel(photo.getWidth() - 1, 10)) > 200);
 	}
 
 	private static Bitmap bitmap(Activity editor) {
@@ -199,12 +219,33 @@ public class EditorTest {
 	@Test
 	public void twoPhotoEditor() throws Exception {
 		Activity editor = open(R.id.two_photos, Photoanimation.class);
-		Rect crop = walk(editor, R.id.frame5, R.id.addbgpht, R.id.galleryimage, R.id.cameraimage,
-				LeafFallingService.class);
+		Rect crop = walk(editor, LeafFallingService.class);
 		assertEquals(5, Photoanimation.click);
-		assertEquals(crop.width(), Photoanimation.photo1Bitmap.getWidth());
-		assertEquals(crop.height(), Photoanimation.photo1Bitmap.getHeight());
 		assertEquals(1200, Photoanimation.myBitmap.getWidth());
-		assertTrue(Color.blue(Photoanimation.photo1Bitmap.getPixel(10, 10)) > 240);
+		assertCropped(Photoanimation.photo1Bitmap, crop);
+
+		click(editor, R.id.text1);
+		click(editor, R.id.frame23);
+		click(editor, R.id.apply);
+		assertEquals(3, Photoanimation.click2);
+		assertEquals(View.INVISIBLE, editor.findViewById(R.id.collageH3).getVisibility());
+
+		click(editor, R.id.gallery);
+		click(editor, R.id.cameraimage1);
+		IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		picture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()),
+				Color.BLUE, 2400, 1600);
+		shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		crop = crop(editor);
+		assertCropped(Photoanimation.photo2Bitmap, crop);
+	}
+
+	@Test
+	public void singlePhotoEditor() throws Exception {
+		Activity editor = open(R.id.single_photo, SinglePhotoanimation.class);
+		Rect crop = walk(editor, LeafFallingService1.class);
+		assertEquals(5, SinglePhotoanimation.click);
+		assertCropped(SinglePhotoanimation.singlephtBitmap, crop);
 	}
 }
