@@ -126,7 +126,7 @@ public class CropImage extends Activity {
 
 		/**
 		 * A touch near a corner drags that corner, with the opposite one staying put; a touch
-		 * elsewhere inside the rectangle drags the whole rectangle.
+		 * elsewhere inside the rectangle drags the whole rectangle; one outside it, nothing.
 		 */
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
@@ -141,14 +141,14 @@ public class CropImage extends Activity {
 				mTop = Math.abs(p[1] - crop.top) < Math.abs(p[1] - crop.bottom);
 				mMoving = Math.abs(p[0] - (mLeft ? crop.left : crop.right)) >= r
 						|| Math.abs(p[1] - (mTop ? crop.top : crop.bottom)) >= r;
-				if (mMoving && !crop.contains((int) p[0], (int) p[1])) {
-					return false;
-				}
-				mStart = new Rect(crop);
+				mStart = mMoving && !crop.contains((int) p[0], (int) p[1]) ? null : new Rect(crop);
 				mDownX = p[0];
 				mDownY = p[1];
-				return true;
+				return mStart != null;
 			case MotionEvent.ACTION_MOVE:
+				if (mStart == null) {
+					return false;
+				}
 				int dx = Math.round(p[0] - mDownX);
 				int dy = Math.round(p[1] - mDownY);
 				if (mMoving) {
@@ -167,7 +167,6 @@ public class CropImage extends Activity {
 					}
 				}
 				invalidate();
-				return true;
 			}
 			return true;
 		}

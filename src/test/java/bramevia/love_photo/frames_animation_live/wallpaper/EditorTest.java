@@ -19,8 +19,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
@@ -37,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,7 +123,7 @@ public class EditorTest {
 	}
 
 	private <T extends Activity> T open(int button, Class<T> type) throws Exception {
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		Activity home = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		click(home, button);
@@ -247,5 +249,65 @@ public class EditorTest {
 		Rect crop = walk(editor, LeafFallingService1.class);
 		assertEquals(5, SinglePhotoanimation.click);
 		assertCropped(SinglePhotoanimation.singlephtBitmap, crop);
+	}
+
+	/** The preview: each frame moves ball a step, and it turns at the view's edges, staying inside. */
+	@Test
+	public void previewBallBouncesInsideTheView() {
+		AnimatedView view = new AnimatedView111(RuntimeEnvironment.getApplication(), null);
+		view.layout(0, 0, 100, 80);
+		AnimatedView111.ball = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		AnimatedView111.ball.eraseColor(Color.RED);
+		Bitmap screen = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
+		int turnsX = 0, turnsY = 0;
+		for (int i = 0; i < 60; i++) {
+			int xVelocity = view.xVelocity, yVelocity = view.yVelocity;
+			screen.eraseColor(0);
+			view.draw(new Canvas(screen));
+			assertTrue(view.x >= 0 && view.x <= 80 && view.y >= 0 && view.y <= 60);
+			assertEquals(Color.RED, screen.getPixel(view.x + 10, view.y + 10));
+			turnsX += xVelocity != view.xVelocity ? 1 : 0;
+			turnsY += yVelocity != view.yVelocity ? 1 : 0;
+		}
+		assertTrue(turnsX >= 2 && turnsY >= 2);
+	}
+
+	/** Both editors sample a photo before cropping by its longer side against the size, rounded. */
+	@Test
+	public void calculateImageSizeRoundsTheLongerSide() {
+		for (Activity editor : new Activity[] { new Photoanimation(), new SinglePhotoanimation() }) {
+			assertEquals(4, calculateImageSize(editor, 4000, 3000));
+			assertEquals(3, calculateImageSize(editor, 1500, 2600));
+			assertEquals(0, calculateImageSize(editor, 400, 300));
+		}
+	}
+
+	private static int calculateImageSize(Activity editor, int width, int height) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.outWidth = width;
+		options.outHeight = height;
+		return ReflectionHelpers.callInstanceMethod(editor, "calculateImageSize",
+				ClassParameter.from(BitmapFactory.Options.class, options), ClassParameter.from(int.class, 1000));
+	}
+
+	/** EXIF orientation to clockwise degrees; mirrored, missing tag or no file give 0. */
+	@Test
+	public void getExifRotationReadsTheOrientationTag() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "exif.jpg");
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		int[][] cases = { { -1, 0 }, { 6, 90 }, { 3, 180 }, { 8, 270 }, { 1, 0 }, { 2, 0 } };
+		for (int[] c : cases) {
+			if (c[0] > 0) {
+				ExifInterface exif = new ExifInterface(file.getPath());
+				exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(c[0]));
+				exif.saveAttributes();
+			}
+			assertEquals(c[1], Photoanimation.getExifRotation(file.getPath()));
+			assertEquals(c[1], SinglePhotoanimation.getExifRotation(file.getPath()));
+		}
+		assertEquals(0, Photoanimation.getExifRotation("missing.jpg"));
+		assertEquals(0, SinglePhotoanimation.getExifRotation("missing.jpg"));
 	}
 }
