@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -47,6 +48,8 @@ public class Start {
 		}
 		Bitmap picture;
 		if (WallpaperService.class.isAssignableFrom(type)) {
+			// The system's display is the size of the wallpaper's surface.
+			RuntimeEnvironment.setQualifiers("w480dp-h800dp");
 			WallpaperService service = Robolectric.buildService((Class<WallpaperService>) type).create().get();
 			picture = WallpaperHost.attach(service.onCreateEngine(), 480, 800);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

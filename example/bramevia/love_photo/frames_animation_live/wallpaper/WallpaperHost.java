@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.Message;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 
+import com.android.internal.os.HandlerCaller;
 import com.android.internal.view.BaseSurfaceHolder;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -40,6 +43,13 @@ public final class WallpaperHost {
 		};
 		holder.setSurfaceFrameSize(width, height);
 		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+		// The engine's requests to its window (a new format) go to the system, which here takes them.
+		ReflectionHelpers.setField(engine, "mCaller", new HandlerCaller(null, Looper.getMainLooper(),
+				new HandlerCaller.Callback() {
+					@Override
+					public void executeMessage(Message msg) {
+					}
+				}, true));
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, width, height);

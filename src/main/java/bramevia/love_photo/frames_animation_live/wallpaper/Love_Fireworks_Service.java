@@ -76,6 +76,8 @@ public class Love_Fireworks_Service extends WallpaperService {
 		private GestureDetector detector;
 		
 		Paint stPaint;
+		private ArrayList<Point> staticStars = new ArrayList<Point>();
+		private Bitmap newyearImage;
 		int fish_size;
 		
 		
@@ -792,22 +794,37 @@ public class Love_Fireworks_Service extends WallpaperService {
 		}
 
 	
+		// "0" gives the four star colours four sparkles; "1" to "3" give all four one sparkle.
 		private void updateStarsColor(String stars) {
-
-			
+			if (stars.equals("0")) {
+				mImage[0] = bitmap4;
+				mImage[1] = bitmap5;
+				mImage[2] = bitmap06;
+				mImage[3] = bitmap07;
+			} else if (stars.equals("1")) {
+				mImage[0] = mImage[1] = mImage[2] = mImage[3] = bitmap08;
+			} else if (stars.equals("2")) {
+				mImage[0] = mImage[1] = mImage[2] = mImage[3] = bitmap09;
+			} else if (stars.equals("3")) {
+				mImage[0] = mImage[1] = mImage[2] = mImage[3] = bitmap10;
+			}
 		}
 
+		// Scatters 30 stars over the display; each keeps its place and star colour.
 		private void createStatic_stars() {
-
-		
-
+			staticStars.clear();
+			for (int i = 0; i < 30; i++) {
+				staticStars.add(new Point(rand.nextInt(mDisplayWidth), rand.nextInt(mDisplayHeight)));
+			}
 		}
 
 		private void drawNewyear(Canvas c) {
-
-			
-			
-
+			if (pref.getBoolean("newyearimage", false)) {
+				if (newyearImage == null) {
+					newyearImage = BitmapFactory.decodeResource(getResources(), R.drawable.newyear);
+				}
+				c.drawBitmap(newyearImage, (c.getWidth() - newyearImage.getWidth()) / 2, c.getHeight() / 4, null);
+			}
 		}
 
 		void animGIF() {
@@ -858,10 +875,17 @@ public class Love_Fireworks_Service extends WallpaperService {
 		}
 
 		
+		// static_stars has the same default as in onCreate, which may leave it unstored.
 		void drawStaticstars(Canvas canvas)
 		{
-			
-			
+			if (pref.getBoolean("static_stars", true)) {
+				if (staticStars.isEmpty()) {
+					createStatic_stars();
+				}
+				for (int i = 0; i < staticStars.size(); i++) {
+					canvas.drawBitmap(mImage[i % 4], staticStars.get(i).x, staticStars.get(i).y, stPaint);
+				}
+			}
 		}
 		 
 		

@@ -132,9 +132,12 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 					Toast.LENGTH_SHORT);
 			View view2 = toast2.getView();
 
+			// A text toast has no view to style when targetSdkVersion is 30 or more.
+			if (view2 != null) {
 			view2.setPadding(30, 30, 30, 30);
 
 			view2.setBackgroundResource(R.drawable.custom_toast);
+			}
 			toast2.show();
 		}
 
@@ -208,9 +211,11 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 							Toast.LENGTH_SHORT);
 					View view2 = toast2.getView();
 
+					if (view2 != null) {
 					view2.setPadding(30, 30, 30, 30);
 
 					view2.setBackgroundResource(R.drawable.custom_toast);
+					}
 					toast2.show();
 
 				}

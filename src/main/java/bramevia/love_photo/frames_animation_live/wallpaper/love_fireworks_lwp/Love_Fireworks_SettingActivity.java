@@ -38,9 +38,11 @@ public class Love_Fireworks_SettingActivity extends PreferenceActivity implement
     SharedPreferences pref;
 
     private void setBackgroundSummary(String imageName) {
+        list4backgrounds.setSummary(list4backgrounds.getEntries()[list4backgrounds.findIndexOfValue(imageName)]);
     }
 
     private void setSparksTypesummary(String imageName) {
+        spark_type.setSummary(spark_type.getEntries()[spark_type.findIndexOfValue(imageName)]);
     }
 
     @Override

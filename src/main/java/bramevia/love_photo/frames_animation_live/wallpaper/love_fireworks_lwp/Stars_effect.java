@@ -14,10 +14,12 @@ public class Stars_effect {
         color = new Random().nextInt(4);
     }
     /**
-     * Restarts the star at the given point with zero distance travelled.
+     * Restarts the star at the given point with zero distance travelled, heading at angle degrees.
      */
     public void init(int startX, int startY, int angle) {
         distFromOrigin = 0;
+        directionCosine = Math.cos(Math.toRadians(angle));
+        directionSine = Math.sin(Math.toRadians(angle));
         x = startX;
         initX = startX;
         y = startY;
