@@ -43,7 +43,7 @@ public final class WallpaperHost {
 		};
 		holder.setSurfaceFrameSize(width, height);
 		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
-		// The engine's requests to its window (a new format) go to the system, which here takes them.
+		// The engine's requests to resize or reformat its surface go nowhere: the surface is the bitmap.
 		ReflectionHelpers.setField(engine, "mCaller", new HandlerCaller(null, Looper.getMainLooper(),
 				new HandlerCaller.Callback() {
 					@Override
