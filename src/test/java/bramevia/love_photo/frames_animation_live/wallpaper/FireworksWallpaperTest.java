@@ -106,7 +106,14 @@ public class FireworksWallpaperTest {
 
 	@Test
 	public void eachSettingChangesWhatIsDrawn() {
+		pref.edit().putString("static_drop_selection", "5").commit();
 		start();
+		assertTrue(count(colour(R.drawable.firewrk_2, 5, 5), 0, 0, 480, 800) < 480 * 800);
+		for (int y = 0; y < 800; y++) {
+			for (int x = 0; x < 480; x++) {
+				assertTrue(Color.blue(screen.getPixel(x, y)) > Color.red(screen.getPixel(x, y)));
+			}
+		}
 		pref.edit().putBoolean("staticsparksonoff", false).putString("back_ground", "3").commit();
 		run(300);
 		assertEquals(480 * 800, count(colour(R.drawable.firewrk_4, 5, 5), 0, 0, 480, 800));
