@@ -37,10 +37,9 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		setCurrentItem(initialPosition);
 	}
 
+	// The pager calls onPageSelected, which moves the filled circle.
 	public void setCurrentItem(int item) {
 		viewPager.setCurrentItem(item);
-		current = viewPager.getCurrentItem();
-		invalidate();
 	}
 
 	public void setOnPageChangeListener(ViewPager.f listener) {
