@@ -194,9 +194,11 @@ public class LeafFallingService extends WallpaperService {
 						py[i] += vy[i];
 						if (px[i] < 0 || px[i] > widthOfCanvas - framed[i].getWidth()) {
 							vx[i] = -vx[i];
+							px[i] = Math.max(0, Math.min(px[i], widthOfCanvas - framed[i].getWidth()));
 						}
 						if (py[i] < 0 || py[i] > heightOfCanvas - framed[i].getHeight()) {
 							vy[i] = -vy[i];
+							py[i] = Math.max(0, Math.min(py[i], heightOfCanvas - framed[i].getHeight()));
 						}
 						canvas.drawBitmap(framed[i], px[i], py[i], null);
 					}

@@ -1052,11 +1052,10 @@ public class Love_Fireworks_Service extends WallpaperService {
 			// Only the first staticamount sparks are advanced and drawn each frame; the rest wait
 			// in the list. With staticsparksonoff false they still advance and complete, but are
 			// not drawn.
-			int amount = Math.min(staticamount, mySparks.size());
-			for (int i = 0; i < amount; i++) {
+			for (int i = 0; i < Math.min(staticamount, mySparks.size()); i++) {
 				tempSpark = mySparks.get(i);
 				if (tempSpark.isCompleted()) {
-					mySparks.remove(i);
+					mySparks.remove(i--);
 				} else {
 					tempSpark.updateSpark();
 					if(staticsparksonoff)

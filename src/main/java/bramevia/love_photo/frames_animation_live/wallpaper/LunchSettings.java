@@ -46,6 +46,8 @@ public class LunchSettings extends Fragment {
 		view.findViewById(R.id.fireworks_background).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				Constants.firewrk_bg = BACKGROUNDS[Integer.parseInt(PreferenceManager
+						.getDefaultSharedPreferences(getActivity()).getString("back_ground", "1"))];
 				open(new Intent(getActivity(), Firewrk_BackGroundSelection.class), PICK_BACKGROUND);
 			}
 		});

@@ -129,6 +129,26 @@ public class FireworksWallpaperTest {
 	}
 
 	@Test
+	public void sparkleCountSetsHowManyShowAndStaticStarsDrawEveryFrame() {
+		pref.edit().putString("staticdrop_number", "10").putString("static_drop_selection", "2")
+				.putBoolean("static_stars", false).putString("starscolor", "1").commit();
+		start();
+		run(7000);
+		int background = colour(R.drawable.firewrk_2, 5, 5);
+		int ten = 480 * 800 - count(background, 0, 0, 480, 800);
+		pref.edit().putString("staticdrop_number", "40").commit();
+		run(3000);
+		assertTrue(480 * 800 - count(background, 0, 0, 480, 800) > 2 * ten);
+
+		pref.edit().putBoolean("static_stars", true).commit();
+		run(6000);
+		for (int frame = 0; frame < 20; frame++) {
+			run(30);
+			assertTrue(count(colour(R.drawable.bit8, 12, 12), 0, 0, 480, 800) > 100);
+		}
+	}
+
+	@Test
 	public void sparksStarsAndStaticStarsExcludeEachOther() {
 		pref.edit().putBoolean("sparks", true).putBoolean("stars", true).putBoolean("static_stars", true).commit();
 		start();
@@ -159,13 +179,13 @@ public class FireworksWallpaperTest {
 			spark.drawLeaf(new Canvas(screen), new Paint());
 			alpha[i] = Color.alpha(screen.getPixel(0, 0));
 			size[i] = 800 * 480 - count(0, 0, 0, 480, 800);
-			for (int k = 0; k < 20; k++) {
+			for (int k = 0; k < 100; k++) {
 				spark.updateSpark();
 			}
 		}
 		assertTrue(size[1] > size[0] * 4);
 		assertTrue(alpha[1] < alpha[0] - 90);
-		for (int k = 0; k < 8; k++) {
+		for (int k = 0; k < 52; k++) {
 			spark.updateSpark();
 		}
 		assertFalse(spark.isCompleted());

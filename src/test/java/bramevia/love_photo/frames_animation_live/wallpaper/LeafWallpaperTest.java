@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -88,6 +89,13 @@ public class LeafWallpaperTest {
 		run(100);
 		assertEquals(0, count(screen, frameColour(3)));
 		assertTrue(count(screen, frameColour(7)) > 5000);
+
+		float[] py = ReflectionHelpers.getField(engine, "py");
+		int height = ((Bitmap[]) ReflectionHelpers.getField(engine, "framed"))[0].getHeight();
+		py[0] = 800 - height;
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 800, 480);
+		run(100);
+		assertTrue(py[0] <= 480 - height);
 	}
 
 	@Test

@@ -96,6 +96,7 @@ public class MainActivityTest {
 		Intent share = chosen(drawerItem(4));
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.share_text_prefix)));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("wallpaper: https://"));
 		assertEquals("market://search?q=pub:BrameVia&hl=en", drawerItem(5).getDataString());
 		assertNull(drawerItem(6));
 		assertEquals("market://details?id=bramevia.live_wallpaper.photo_on_clock", drawerItem(10).getDataString());
@@ -153,7 +154,9 @@ public class MainActivityTest {
 		assertEquals(new ComponentName(activity, Love_Fireworks_Service.class),
 				set.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("back_ground", "4").commit();
 		activity.findViewById(R.id.fireworks_background).performClick();
+		assertEquals(R.drawable.firewrk_5, Constants.firewrk_bg);
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Firewrk_BackGroundSelection.class.getName(), pick.getComponent().getClassName());
 		shadowOf(activity).receiveResult(pick, 2, new Intent().putExtra("imageId", R.drawable.firewrk_4));

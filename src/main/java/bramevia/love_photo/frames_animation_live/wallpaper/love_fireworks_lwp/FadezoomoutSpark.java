@@ -25,12 +25,12 @@ public class FadezoomoutSpark {
 	}
 
 	/**
-	 * Grows by a twentieth of the bitmap and fades by 5 a frame: 51 frames from 0.2 times the
+	 * Grows by a hundredth of the bitmap and fades by 1 a frame: 255 frames from 0.2 times the
 	 * bitmap size to 2.75 times, then completed.
 	 */
 	public void updateSpark() {
-		scale += 0.05f;
-		alpha -= 5;
+		scale += 0.01f;
+		alpha -= 1;
 	}
 
 	public void drawLeaf(Canvas canvas, Paint paint) {
