@@ -429,6 +429,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 				if (canvas != null) {
 					try {
 						holder.unlockCanvasAndPost(canvas);
+						mHandler.removeMessages(DRAW_MSG);
 						mHandler.sendEmptyMessage(DRAW_MSG);
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
@@ -679,9 +680,10 @@ public class Love_Fireworks_Service extends WallpaperService {
 		public void onVisibilityChanged(boolean visible) {
 			super.onVisibilityChanged(visible);
 			this.visible = visible;
-			// Showing the wallpaper restarts the frame loop; hiding it removes the queued frame so
-			// drawing stops.
+			// Showing the wallpaper restarts the frame loop in place of any frame onSurfaceCreated
+			// queued; hiding it removes the queued frame so drawing stops.
 			if (this.visible) {
+				mHandler.removeMessages(DRAW_MSG);
 				mHandler.sendEmptyMessage(DRAW_MSG);
 			} else {
 				System.gc();
@@ -736,7 +738,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 			final Bitmap temp = BitmapFactory.decodeResource(res, resId, options1);
 		
 				// The loop exits only by returning. On OutOfMemoryError it waits 500 ms and tries
-				// again, so the caller blocks until the scale succeeds.
+				// again at half the size, which needs a quarter of the memory.
 				while (true) {
 					try {
 						 Bitmap OriginalBitmap=Bitmap
@@ -752,6 +754,8 @@ public class Love_Fireworks_Service extends WallpaperService {
 						} catch (InterruptedException e1) {
 							e.printStackTrace();
 						}
+						reqWidth /= 2;
+						reqHeight /= 2;
 					}
 				}
 			
@@ -998,7 +1002,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 					// A flag outside "0" to "7" leaves temp2 as set by the previous spawn, which
 					// is null before the first one.
 					if (colorFlag.equals("0")) {
-						switch (rand.nextInt(4)) {
+						switch (rand.nextInt(7)) {
 						case 0:
 							temp2 = bitmap4;
 							break;
@@ -1086,7 +1090,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 							curRocket.rocketisVisible = false;
 							sparksList.add(new Sparkle_effect(
 									curRocket.targetX - 10, curRocket.targetY));
-							mRocketRecycleList.add(rocketList.remove(i));
+							mRocketRecycleList.add(rocketList.remove(i--));
 
 						}
 					}

@@ -79,7 +79,10 @@ public class FireworksWallpaperTest {
 		touch(MotionEvent.ACTION_UP, 240, 300);
 		run(60);
 		assertTrue(count(rocket, 230, 320, 270, 800) > 100);
+		// One frame loop: 60 px a frame from 800 bursts at the 8th frame, 240 ms on.
 		run(120);
+		assertTrue(count(rocket, 230, 320, 270, 800) > 100);
+		run(90);
 		assertEquals(0, count(rocket, 0, 0, 480, 800));
 		assertTrue(Color.red(screen.getPixel(245, 295)) > 200);
 		run(1000);
@@ -133,15 +136,15 @@ public class FireworksWallpaperTest {
 		pref.edit().putString("staticdrop_number", "10").putString("static_drop_selection", "2")
 				.putBoolean("static_stars", false).putString("starscolor", "1").commit();
 		start();
-		run(7000);
+		run(14000);
 		int background = colour(R.drawable.firewrk_2, 5, 5);
 		int ten = 480 * 800 - count(background, 0, 0, 480, 800);
 		pref.edit().putString("staticdrop_number", "40").commit();
-		run(3000);
+		run(6000);
 		assertTrue(480 * 800 - count(background, 0, 0, 480, 800) > 2 * ten);
 
 		pref.edit().putBoolean("static_stars", true).commit();
-		run(6000);
+		run(12000);
 		for (int frame = 0; frame < 20; frame++) {
 			run(30);
 			assertTrue(count(colour(R.drawable.bit8, 12, 12), 0, 0, 480, 800) > 100);

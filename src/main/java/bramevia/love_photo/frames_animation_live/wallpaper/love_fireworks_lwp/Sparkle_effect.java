@@ -105,7 +105,7 @@ public class Sparkle_effect {
         }
         bmp = Bitmap.createScaledBitmap(SpImage, spwidth, spheight, true);
         bx = x + 15 - bmp.getWidth() / 2;
-        by = y - 5 - bmp.getWidth() / 2;
+        by = y - 5 - bmp.getHeight() / 2;
     }
 
     public void draw(Canvas c) {
