@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeafSettingsTest {
@@ -51,6 +52,9 @@ public class LeafSettingsTest {
 		click("share_the_app2");
 		assertEquals("market://details?id=s.hd_live_wallpaper.day_night_auto_change_live_wallpaper_2015",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		click("share_the_app1");
+		assertEquals("No app can open this page", ShadowToast.getTextOfLatestToast());
 
 		activity.findViewById(R.id.backpress).performClick();
 		assertTrue(activity.isFinishing());

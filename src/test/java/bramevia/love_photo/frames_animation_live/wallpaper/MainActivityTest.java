@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -100,19 +101,26 @@ public class MainActivityTest {
 		assertEquals("market://search?q=pub:BrameVia&hl=en", drawerItem(5).getDataString());
 		assertNull(drawerItem(6));
 		assertEquals("market://details?id=bramevia.live_wallpaper.photo_on_clock", drawerItem(10).getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertNull(drawerItem(1));
+		assertEquals("No app can open this page", ShadowToast.getTextOfLatestToast());
+		shadowOf(activity.getApplication()).checkActivities(false);
 		assertFalse(activity.isFinishing());
 		drawerItem(11);
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
-	public void optionsMenuRateSharesAndShareOpensTheStorePage() {
+	public void optionsMenuRateOpensTheStorePageAndShareShares() {
 		Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
 		assertTrue(menu.performIdentifierAction(R.id.rate, 0));
-		assertEquals(Intent.ACTION_SEND, chosen(shadowOf(activity).getNextStartedActivity()).getAction());
-		assertTrue(menu.performIdentifierAction(R.id.share, 0));
 		assertEquals("market://details?id=bramevia.love_photo.frames_animation_live.wallpaper",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+		assertTrue(menu.performIdentifierAction(R.id.share, 0));
+		assertEquals(Intent.ACTION_SEND, chosen(shadowOf(activity).getNextStartedActivity()).getAction());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(menu.performIdentifierAction(R.id.rate, 0));
+		assertEquals("No app can open this page", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
