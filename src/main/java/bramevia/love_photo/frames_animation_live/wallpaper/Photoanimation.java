@@ -241,6 +241,9 @@ public class Photoanimation extends ActionBarActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.backgroundselection);
 		setTitle("Photo Animation");
+		// startCropImage picks the smaller decode limit for a 320x480 screen.
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeight = getResources().getDisplayMetrics().heightPixels;
 		// Gallery copies land in temp_photo.jpg at the external storage root when it is mounted,
 		// and otherwise in the app's own files directory.
 		if ((Environment.MEDIA_MOUNTED).equals(Environment
@@ -1790,9 +1793,8 @@ public class Photoanimation extends ActionBarActivity{
 		//set background1
 		bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.f17);
 
-		// At start, bitmap holds f17, the resource bg4 loads, while the highlight sits on bg1,
-		// which loads f3.
-		bg1.setBackgroundResource(R.drawable.shape);
+		// At start, bitmap holds f17, the resource bg4 loads, so the highlight sits on bg4.
+		bg4.setBackgroundResource(R.drawable.shape);
 
 		bg1.setOnClickListener(new OnClickListener() {
 
@@ -2481,6 +2483,7 @@ public class Photoanimation extends ActionBarActivity{
 
 			InputStream inputStream = null;
 			FileOutputStream fileOutputStream = null;
+			boolean copied = false;
 			
 			
 						switch (requestCode) {
@@ -2496,6 +2499,7 @@ public class Photoanimation extends ActionBarActivity{
 					fileOutputStream = new FileOutputStream(mFileTemp);
 
 					copyStream(inputStream, fileOutputStream);
+					copied = true;
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2517,9 +2521,11 @@ public class Photoanimation extends ActionBarActivity{
 						}
 
 					}
-					// This runs in finally, so the crop screen opens even when the copy failed. It
-					// then shows whatever mFileTemp already held.
-					startCropImage();
+					// The crop screen opens only on a whole copy, never on what mFileTemp held
+					// before.
+					if (copied) {
+						startCropImage();
+					}
 					
 
 				}
@@ -2607,6 +2613,7 @@ public class Photoanimation extends ActionBarActivity{
 							data.getData());
 					fileOutputStream = new FileOutputStream(mFileTemp);
 					copyStream(inputStream, fileOutputStream);
+					copied = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
@@ -2625,8 +2632,9 @@ public class Photoanimation extends ActionBarActivity{
 						}
 
 					}
-					startCropImage1();
-					
+					if (copied) {
+						startCropImage1();
+					}
 
 				}
 				if (gallery_image1.getVisibility() == View.VISIBLE) {
@@ -2753,17 +2761,16 @@ public class Photoanimation extends ActionBarActivity{
 					}
 				}
 
-				// opts is new, so opts.outHeight and opts.outWidth are both 0 here. The size test
-				// below is false, the loop never runs, and inSampleSize stays 2. Every pick on
-				// this path is therefore decoded at half width and half height: a 4000x3000 photo
-				// comes out 2000x1500. The local named width holds outHeight and is compared with
+				// The sample size starts at 2 and doubles from the measured bounds while the photo
+				// is over twice the LeafFallingService canvas; before the wallpaper has sized its
+				// canvas it stays 2. The local named width holds outHeight and is compared with
 				// heightOfCanvas; height holds outWidth and is compared with widthOfCanvas.
 				BitmapFactory.Options opts = new BitmapFactory.Options();
-				{ int width = opts.outHeight;
-				int height = opts.outWidth;
+				{ int width = bounds.outHeight;
+				int height = bounds.outWidth;
 				int inSampleSize = 2;
 
-				if (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas) {
+				if (LeafFallingService.heightOfCanvas > 0 && (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas)) {
 					final int halfHeight = width / 2;
 					final int halfWidth = height / 2;
 
@@ -2782,8 +2789,6 @@ public class Photoanimation extends ActionBarActivity{
 				opts.inSampleSize = inSampleSize;
 				}
 
-				// This branch changes only the static bitmap. finalimage is updated only in the
-				// KitKat-and-later branch.
 				bitmap = BitmapFactory.decodeFile(picturePath, opts);
 				// Rotation happens only on an orientation mismatch, and only for EXIF 90 or 270. A
 				// value of 180, or anything else, leaves the decoded bitmap as it is.
@@ -2813,6 +2818,7 @@ public class Photoanimation extends ActionBarActivity{
 				tempBitmap.recycle();
 				}
 				}
+				finalimage.setImageBitmap(bitmap);
 				break;
 					
 					}else {
@@ -2853,15 +2859,15 @@ public class Photoanimation extends ActionBarActivity{
 								}
 							}
 		                	
-		                	// As in the pre-KitKat branch, opts is new, so width and height read 0
-		                	// and the sample size stays 2.
+		                	// As in the pre-KitKat branch, the sample size comes from the measured
+		                	// bounds.
 		                	BitmapFactory.Options opts = new BitmapFactory.Options();
 							{ 
-								int width = opts.outHeight;
-								int height = opts.outWidth;
+								int width = bounds.outHeight;
+								int height = bounds.outWidth;
 								int inSampleSize = 2;
 
-							if (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas) {
+							if (LeafFallingService.heightOfCanvas > 0 && (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas)) {
 								final int halfHeight = width / 2;
 								final int halfWidth = height / 2;
 
@@ -2877,7 +2883,7 @@ public class Photoanimation extends ActionBarActivity{
 
 		                	
 		                	 // This second pass reads the same descriptor with opts, so it decodes
-		                	 // at half size.
+		                	 // at the sample size.
 		                	 bitmap  = BitmapFactory.decodeFileDescriptor(fileDescriptor, outPadding, opts);
 		             if(w == 1){
 		     				if(mExifOrient == 90) {

@@ -259,12 +259,14 @@ public class SinglePhotoanimation extends ActionBarActivity {
                 case SINGLE_PHOTO_PICK_FROM_FILE2:
                     // copy the picked image into the temp file before cropping it
                     InputStream inputStream = null;
+                    boolean copied = false;
                     // CropImage takes a file path rather than a URI, so the picked content has to
                     // land in mFileTemp before cropping.
                     try {
                         inputStream = getContentResolver().openInputStream(data.getData());
                         fos = new FileOutputStream(mFileTemp);
                         copyStream(inputStream, fos);
+                        copied = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -284,9 +286,11 @@ public class SinglePhotoanimation extends ActionBarActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // Because this call sits in finally, cropping starts even when the copy
-                        // threw. It then decodes whatever mFileTemp already holds.
-                        startCropImage();
+                        // Cropping starts only on a whole copy, never on what mFileTemp held
+                        // before.
+                        if (copied) {
+                            startCropImage();
+                        }
                     }
 
                     if (gallery_image.getVisibility() == View.VISIBLE) {
@@ -363,10 +367,11 @@ public class SinglePhotoanimation extends ActionBarActivity {
 
 
                                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-                                    imageHeight = bitmapOptions.outHeight;
-                                    imageWidth = bitmapOptions.outWidth;
+                                    imageHeight = options.outHeight;
+                                    imageWidth = options.outWidth;
                                     int scale = 2;
-                                    if (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas) {
+                                    // Before the wallpaper has sized its canvas the scale stays 2.
+                                    if (LeafFallingService.heightOfCanvas > 0 && (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas)) {
                                         final int halfHeight = imageHeight / 2;
                                         final int halfWidth = imageWidth / 2;
 
@@ -407,6 +412,7 @@ public class SinglePhotoanimation extends ActionBarActivity {
 
 
                                     }
+                                    finalimage.setImageBitmap(bitmap);
 
                                     break;
                                 } else {
@@ -428,12 +434,12 @@ public class SinglePhotoanimation extends ActionBarActivity {
                                             requiredOrientation = requiredOrientation ? false : true;
                                         }
                                         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-                                        imageHeight = bitmapOptions.outHeight;
-                                        imageWidth = bitmapOptions.outWidth;
+                                        imageHeight = options.outHeight;
+                                        imageWidth = options.outWidth;
 
                                         int scale = 2;
 
-                                        if (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas) {
+                                        if (LeafFallingService.heightOfCanvas > 0 && (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas)) {
                                             final int halfHeight = imageHeight / 2;
                                             final int halfWidth = imageWidth / 2;
 
@@ -710,6 +716,9 @@ public class SinglePhotoanimation extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.backgroundselection1single);
         setTitle("Photo Animation");
+        // startCropImage picks the smaller decode limit for a 320x480 screen.
+        mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+        mScreenHeight = getResources().getDisplayMetrics().heightPixels;
 
 
         // The temp file goes to the external storage root when it is mounted, and otherwise to the

@@ -148,12 +148,21 @@ public class EditorTest {
 		assertEquals(View.VISIBLE, strip.getVisibility());
 		click(editor, R.id.bg3);
 		assertTrue(BitmapFactory.decodeResource(editor.getResources(), R.drawable.f11).sameAs(bitmap(editor)));
+		// No wallpaper has sized its canvas yet: the picture is taken at half size.
+		LeafFallingService.widthOfCanvas = LeafFallingService.heightOfCanvas = 0;
 		click(editor, R.id.bg0);
 		IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		assertEquals(Color.GREEN, bitmap(editor).getPixel(0, 0));
 		assertEquals(300, bitmap(editor).getWidth());
+		// On a 48x80 canvas the 600x400 picture is sampled by 4.
+		LeafFallingService.widthOfCanvas = 48;
+		LeafFallingService.heightOfCanvas = 80;
+		click(editor, R.id.bg0);
+		pick = shadowOf(editor).getNextStartedActivityForResult();
+		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(150, bitmap(editor).getWidth());
 		click(editor, R.id.apply);
 		assertEquals(View.INVISIBLE, strip.getVisibility());
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.bottomMainRelativeLayout).getVisibility());
