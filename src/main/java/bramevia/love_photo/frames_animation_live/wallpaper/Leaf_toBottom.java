@@ -80,7 +80,7 @@ public class Leaf_toBottom {
 		    // Centres the bitmap on the origin so the rotation turns it about its middle.
 		    matrix.postTranslate(-bitmap.getWidth()/2, -bitmap.getHeight()/2);
 		    matrix.postRotate(angle);
-		    matrix.postTranslate(x+bitmap.getHeight()/2,y+bitmap.getWidth()/2);
+		    matrix.postTranslate(x+bitmap.getWidth()/2,y+bitmap.getHeight()/2);
 		    
 		    canvas.drawBitmap(bitmap, matrix, paint);
 	}

@@ -84,7 +84,7 @@ public class Leaf_toBottom_flip {
 		    // Moving the centre to the origin first makes the rotation spin the sprite in place.
 		    matrix.postTranslate(-bitmap.getWidth()/2, -bitmap.getHeight()/2);
 		    matrix.postRotate(angle);
-		    matrix.postTranslate(x+bitmap.getHeight()/2,y+bitmap.getWidth()/2);
+		    matrix.postTranslate(x+bitmap.getWidth()/2,y+bitmap.getHeight()/2);
 		    
 		    canvas.drawBitmap(bitmap, matrix, paint);
 	}
