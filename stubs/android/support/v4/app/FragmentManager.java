@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentManager under its obfuscated names: a(int) finds a
-// fragment by id, a() begins a transaction. Built on the framework's FragmentManager.
+// Stand-in for the support library's FragmentManager: findFragmentById(int) finds a fragment,
+// beginTransaction() begins a transaction. Built on the framework's FragmentManager.
 package android.support.v4.app;
 
 public class FragmentManager {
@@ -9,11 +9,11 @@ public class FragmentManager {
 		this.manager = manager;
 	}
 
-	public Fragment a(int id) {
+	public Fragment findFragmentById(int id) {
 		return (Fragment) manager.findFragmentById(id);
 	}
 
-	public s a() {
-		return new s(manager.beginTransaction());
+	public FragmentTransaction beginTransaction() {
+		return new FragmentTransaction(manager.beginTransaction());
 	}
 }

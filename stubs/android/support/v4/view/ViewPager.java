@@ -1,5 +1,6 @@
 // Stand-in for the support library's ViewPager: shows one page of its adapter at a time, the
-// whole view wide, and changes page on a horizontal swipe. f is its page-change listener.
+// whole view wide, and changes page on a horizontal swipe. OnPageChangeListener is its
+// page-change listener.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
 
-	public interface f {
+	public interface OnPageChangeListener {
 		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
 		void onPageSelected(int position);
@@ -19,10 +20,10 @@ public class ViewPager extends ViewGroup {
 		void onPageScrollStateChanged(int state);
 	}
 
-	private ad adapter;
+	private PagerAdapter adapter;
 	private Object[] pages = new Object[0];
 	private int current;
-	private f listener;
+	private OnPageChangeListener listener;
 	private float downX;
 	private final int touchSlop;
 
@@ -31,7 +32,7 @@ public class ViewPager extends ViewGroup {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setAdapter(ad newAdapter) {
+	public void setAdapter(PagerAdapter newAdapter) {
 		for (int i = 0; i < pages.length; i++) {
 			adapter.destroyItem(this, i, pages[i]);
 		}
@@ -44,7 +45,7 @@ public class ViewPager extends ViewGroup {
 		requestLayout();
 	}
 
-	public ad getAdapter() {
+	public PagerAdapter getAdapter() {
 		return adapter;
 	}
 
@@ -63,7 +64,7 @@ public class ViewPager extends ViewGroup {
 		}
 	}
 
-	public void setOnPageChangeListener(f pageListener) {
+	public void setOnPageChangeListener(OnPageChangeListener pageListener) {
 		listener = pageListener;
 	}
 

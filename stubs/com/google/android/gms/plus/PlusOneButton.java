@@ -12,6 +12,6 @@ public class PlusOneButton extends Button {
 		super(context, attrs);
 	}
 
-	public void a(String url, int activityRequestCode) {
+	public void initialize(String url, int activityRequestCode) {
 	}
 }

@@ -12,7 +12,7 @@ import android.view.View;
  */
 public class CirclePageIndicator extends View implements PageIndicator {
 	private ViewPager viewPager;
-	private ViewPager.f listener;
+	private ViewPager.OnPageChangeListener listener;
 	private int current;
 	private Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,7 +42,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		viewPager.setCurrentItem(item);
 	}
 
-	public void setOnPageChangeListener(ViewPager.f listener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 

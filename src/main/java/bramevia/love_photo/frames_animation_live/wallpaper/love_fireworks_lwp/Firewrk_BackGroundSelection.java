@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 
 	// adapter
 
-	ad adapter;
+	PagerAdapter adapter;
 
 	int[] flag;
 
@@ -117,7 +117,7 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 	 * One page per drawable in flag. destroyItem and isViewFromObject both cast the page to
 	 * RelativeLayout, so the root of viewpager_itembg must stay a RelativeLayout.
 	 */
-	public class ViewPagerAdapter extends ad {
+	public class ViewPagerAdapter extends PagerAdapter {
 		Context context;
 		int[] flag;
 		LayoutInflater inflater;

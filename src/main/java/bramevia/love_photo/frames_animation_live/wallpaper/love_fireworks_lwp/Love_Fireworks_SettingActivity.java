@@ -16,7 +16,7 @@ import android.widget.Toast;
 import bramevia.love_photo.frames_animation_live.wallpaper.R;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen. It listens to preference changes to show or hide the options that depend on the
@@ -74,8 +74,8 @@ public class Love_Fireworks_SettingActivity extends PreferenceActivity implement
         ed = pref.edit();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().b("YOUR_TEST_DEVICE_ID").a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        mAdView.loadAd(adRequest);
 
         list4backgrounds = (ListPreference) findPreference("back_ground");
 

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Contract for a view that follows a ViewPager's pages. Call notifyDataSetChanged after the page
  * count changes.
  */
-public interface PageIndicator extends ViewPager.f {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
 
     void setViewPager(ViewPager view);
 
@@ -14,7 +14,7 @@ public interface PageIndicator extends ViewPager.f {
 
     void setCurrentItem(int item);
 
-    void setOnPageChangeListener(ViewPager.f listener);
+    void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
 
     void notifyDataSetChanged();
 }

@@ -1,10 +1,10 @@
-// Stand-in for the support library's PagerAdapter (obfuscated name ad): the pages a ViewPager shows.
+// Stand-in for the support library's PagerAdapter: the pages a ViewPager shows.
 package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ad {
+public abstract class PagerAdapter {
 
 	public abstract int getCount();
 
