@@ -1583,7 +1583,7 @@ public class Photoanimation extends ActionBarActivity{
 			public void onClick(View v) {
 				// A duration of 1 equals Toast.LENGTH_LONG. The message appears as soon as the
 				// chooser is launched, before the user confirms anything.
-				Toast.makeText(getApplicationContext(), "wallpaper is set", 1).show();
+				Toast.makeText(getApplicationContext(), "wallpaper is set", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
 				// On SDK 17 and later this opens LeafFallingService's preview directly. On 16 and
 				// earlier it opens the generic chooser and shows the custom toast. pkg is the Java
@@ -2729,7 +2729,7 @@ public class Photoanimation extends ActionBarActivity{
 				picturePath = cursor.getString(columnIndex);
 				cursor.close();
 
-				int w;
+				int orientationMismatch;
 				BitmapFactory.Options bounds = new BitmapFactory.Options();
 				bounds.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(picturePath, bounds);
@@ -2739,43 +2739,43 @@ public class Photoanimation extends ActionBarActivity{
 				// picked URI. Any failure inside getExifRotation yields 0, meaning no rotation.
 				int mExifOrient = getExifRotation(getPath(data.getData()));
 				
-				// w ends as 1 only when the photo's orientation differs from the canvas. It starts
+				// orientationMismatch ends as 1 only when the photo's orientation differs from the canvas. It starts
 				// as "photo is portrait" and is flipped when the LeafFallingService canvas is
 				// portrait. A 3000x4000 photo gives 1. On a 1080x1920 canvas it flips to 0, so
 				// there is no rotation. On a 1920x1080 canvas it stays 1. A square photo counts as
 				// landscape.
 				if( (bounds.outHeight >bounds.outWidth)){
 					
-					w=1;
+					orientationMismatch=1;
 				}else{
-					w=0;
+					orientationMismatch=0;
 				}
 				
 				// This reads LeafFallingService's canvas size, not the heightOfCanvas and
 				// widthOfCanvas fields of this class. Equal height and width count as landscape.
 				if(LeafFallingService.heightOfCanvas>LeafFallingService.widthOfCanvas){
-					if(w==1){
-						w = 0;
+					if(orientationMismatch==1){
+						orientationMismatch = 0;
 					}else{
-						w = 1;
+						orientationMismatch = 1;
 					}
 				}
 
 				// The sample size starts at 2 and doubles from the measured bounds while the photo
 				// is over twice the LeafFallingService canvas; before the wallpaper has sized its
-				// canvas it stays 2. The local named width holds outHeight and is compared with
-				// heightOfCanvas; height holds outWidth and is compared with widthOfCanvas.
+				// canvas it stays 2. The local named imageHeight holds outHeight and is compared with
+				// heightOfCanvas; imageWidth holds outWidth and is compared with widthOfCanvas.
 				BitmapFactory.Options opts = new BitmapFactory.Options();
-				{ int width = bounds.outHeight;
-				int height = bounds.outWidth;
+				{ int imageHeight = bounds.outHeight;
+				int imageWidth = bounds.outWidth;
 				int inSampleSize = 2;
 
-				if (LeafFallingService.heightOfCanvas > 0 && (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas)) {
-					final int halfHeight = width / 2;
-					final int halfWidth = height / 2;
+				if (LeafFallingService.heightOfCanvas > 0 && (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas)) {
+					final int halfHeight = imageHeight / 2;
+					final int halfWidth = imageWidth / 2;
 
 					// This doubles the sample size while both halved sides still exceed the
-					// LeafFallingService canvas. Take width (outHeight) 8000 and height (outWidth)
+					// LeafFallingService canvas. Take imageHeight (outHeight) 8000 and imageWidth (outWidth)
 					// 6000 on a 1920x1080 canvas. The halves are 4000 and 3000. Dividing by 2
 					// gives 2000 > 1920 and 1500 > 1080, so the size becomes 4. Dividing by 4
 					// gives 1000, which stops the loop at 4.
@@ -2792,7 +2792,7 @@ public class Photoanimation extends ActionBarActivity{
 				bitmap = BitmapFactory.decodeFile(picturePath, opts);
 				// Rotation happens only on an orientation mismatch, and only for EXIF 90 or 270. A
 				// value of 180, or anything else, leaves the decoded bitmap as it is.
-				if(w == 1){
+				if(orientationMismatch == 1){
 				if(mExifOrient == 90) {
 				
 				Bitmap tempBitmap = bitmap;
@@ -2843,19 +2843,19 @@ public class Photoanimation extends ActionBarActivity{
 		                	
 		                	
 		                	int mExifOrient = getExifRotation(getPath(data.getData()));
-		                	int w;
+		                	int orientationMismatch;
 							if( (bounds.outHeight >bounds.outWidth)){
 								
-								w=1;
+								orientationMismatch=1;
 							}else{
-								w=0;
+								orientationMismatch=0;
 							}
 							
 							if(LeafFallingService.heightOfCanvas>LeafFallingService.widthOfCanvas){
-								if(w==1){
-									w = 0;
+								if(orientationMismatch==1){
+									orientationMismatch = 0;
 								}else{
-									w = 1;
+									orientationMismatch = 1;
 								}
 							}
 		                	
@@ -2863,13 +2863,13 @@ public class Photoanimation extends ActionBarActivity{
 		                	// bounds.
 		                	BitmapFactory.Options opts = new BitmapFactory.Options();
 							{ 
-								int width = bounds.outHeight;
-								int height = bounds.outWidth;
+								int imageHeight = bounds.outHeight;
+								int imageWidth = bounds.outWidth;
 								int inSampleSize = 2;
 
-							if (LeafFallingService.heightOfCanvas > 0 && (width > LeafFallingService.heightOfCanvas || height > LeafFallingService.widthOfCanvas)) {
-								final int halfHeight = width / 2;
-								final int halfWidth = height / 2;
+							if (LeafFallingService.heightOfCanvas > 0 && (imageHeight > LeafFallingService.heightOfCanvas || imageWidth > LeafFallingService.widthOfCanvas)) {
+								final int halfHeight = imageHeight / 2;
+								final int halfWidth = imageWidth / 2;
 
 								while ((halfHeight / inSampleSize) > LeafFallingService.heightOfCanvas
 										&& (halfWidth / inSampleSize) > LeafFallingService.widthOfCanvas) {
@@ -2885,7 +2885,7 @@ public class Photoanimation extends ActionBarActivity{
 		                	 // This second pass reads the same descriptor with opts, so it decodes
 		                	 // at the sample size.
 		                	 bitmap  = BitmapFactory.decodeFileDescriptor(fileDescriptor, outPadding, opts);
-		             if(w == 1){
+		             if(orientationMismatch == 1){
 		     				if(mExifOrient == 90) {
 		     				
 		     				Bitmap tempBitmap = bitmap;

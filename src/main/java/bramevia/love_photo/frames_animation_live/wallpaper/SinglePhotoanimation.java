@@ -339,13 +339,13 @@ public class SinglePhotoanimation extends ActionBarActivity {
 
 
                                     String[] filePath = {MediaStore.Images.Media.DATA};
-                                    Cursor c = getContentResolver().query(mImageCaptureUri6, filePath, null, null, null);
+                                    Cursor cursor = getContentResolver().query(mImageCaptureUri6, filePath, null, null, null);
                                     // moveToFirst assumes the query returned a row, and the path
                                     // comes from that first row.
-                                    c.moveToFirst();
-                                    int columnIndex = c.getColumnIndex(filePath[0]);
-                                    picturePath = c.getString(columnIndex);
-                                    c.close();
+                                    cursor.moveToFirst();
+                                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                                    picturePath = cursor.getString(columnIndex);
+                                    cursor.close();
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     // Bounds-only decode: it returns no pixels and only fills
                                     // outWidth and outHeight, which drive the orientation test
