@@ -60,7 +60,7 @@ public class Leaf_toBottom {
 		// Starts one sprite height above the screen so it slides in.
 		y = -bitmap.getHeight();
 
-		heightBound = (int) (screenHeight + bitmap.getHeight());
+		heightBound = screenHeight + bitmap.getHeight();
 
 		bounceOffset = 8;
 		touched = false;

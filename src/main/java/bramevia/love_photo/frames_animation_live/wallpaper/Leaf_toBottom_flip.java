@@ -61,7 +61,7 @@ public class Leaf_toBottom_flip {
 		// Begins one sprite height above the top edge.
 		y = -bitmap.getHeight();
 
-		heightBound = (int) (screenHeight + bitmap.getHeight());
+		heightBound = screenHeight + bitmap.getHeight();
 
 		bounceOffset = 8;
 		touched = false;

@@ -694,17 +694,17 @@ public class Love_Fireworks_Service extends WallpaperService {
 		// Scale that fits the display height, or twice the display width if that is larger
 		private float getScaleDimension(BitmapFactory.Options o, int srcWidth, int srcHeight)
 		{
-			float xSrc = mDisplayHeight;
-			float ySrc = srcHeight;
-			float scaleHeight = xSrc/ySrc;
+			float targetSize = mDisplayHeight;
+			float sourceSize = srcHeight;
+			float scaleHeight = targetSize/sourceSize;
 			// Worked example: display 1080x1920, image 1000x2000. Fitting the height gives
 			// 1920/2000 = 0.96, but the width 960 is below 2160, so the scale becomes 2160/1000 =
 			// 2.16 and the result is 2160x4320.
 			if (((srcWidth*scaleHeight) < (mDisplayWidth*2)))
 			{
-					xSrc = mDisplayWidth*2;
-					ySrc = srcWidth;
-					scaleHeight = xSrc/ySrc;
+					targetSize = mDisplayWidth*2;
+					sourceSize = srcWidth;
+					scaleHeight = targetSize/sourceSize;
 			}
 			return scaleHeight;
 		}
@@ -918,7 +918,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 					 
 					curParticle.move();
 					// Stars fade only while distFromOrigin is above 50 and below 108. Each hit
-					// takes 25.5 off beta, a tenth of the 255 alpha range. Color 0 is hit on every
+					// takes 25.5 off alpha, a tenth of the 255 alpha range. Color 0 is hit on every
 					// second distance value and color 3 on every fifth, so lower colors fade out
 					// sooner.
 					if (curParticle.distFromOrigin < 108 && curParticle.distFromOrigin>50) {
@@ -926,31 +926,31 @@ public class Love_Fireworks_Service extends WallpaperService {
 						if (curParticle.color == 3) {
 							if (curParticle.distFromOrigin % 5 == 0) {
 
-								curParticle.beta -= 25.5;
+								curParticle.alpha -= 25.5;
 							}
 						} else if (curParticle.color == 2) {
 
 							if (curParticle.distFromOrigin % 4 == 0) {
 
-								curParticle.beta -= 25.5;
+								curParticle.alpha -= 25.5;
 							}
 
 						} else if (curParticle.color == 1) {
 
 							if (curParticle.distFromOrigin % 3 == 0) {
 
-								curParticle.beta -= 25.5;
+								curParticle.alpha -= 25.5;
 							}
 
 						} else if (curParticle.color == 0) {
 
 							if (curParticle.distFromOrigin % 2 == 0) {
 
-								curParticle.beta -= 25.5;
+								curParticle.alpha -= 25.5;
 							}
 
 						}
-						if (curParticle.beta <= 0) {
+						if (curParticle.alpha <= 0) {
 							try{
 							// Removing at i shifts the next star into slot i, and the i-- in
 							// finally makes the loop revisit that slot.
@@ -965,7 +965,7 @@ public class Love_Fireworks_Service extends WallpaperService {
 
 						}
 					}
-					sparkpaint.setAlpha((int) (curParticle.beta));
+					sparkpaint.setAlpha((int) (curParticle.alpha));
 
 					// color indexes mImage, which has 4 slots, so color must stay in 0..3.
 					canvas.drawBitmap(mImage[curParticle.color], curParticle.x - 10,

@@ -143,7 +143,7 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((RelativeLayout) object);
+			container.removeView((RelativeLayout) object);
 		}
 
 		@Override
@@ -221,7 +221,7 @@ public class Firewrk_BackGroundSelection extends AppCompatActivity {
 				}
 			});
 			// Add viewpager_itembg.xml to ViewPager
-			((ViewPager) container).addView(itemView);
+			container.addView(itemView);
 			// The same view is added to the container and returned as the page key, and
 			// isViewFromObject compares the two by identity.
 			return itemView;

@@ -57,8 +57,8 @@ public class Love_Fireworks_SettingActivity extends PreferenceActivity implement
         // the preferences have nowhere to show.
         addPreferencesFromResource(R.xml.love_fireworks_pref);
         setContentView(R.layout.preference_main);
-        TextView t1 = (TextView) findViewById(R.id.toolbar_tittle);
-        t1.setText("Love  Fireworks Settings");
+        TextView title = (TextView) findViewById(R.id.toolbar_tittle);
+        title.setText("Love  Fireworks Settings");
         ImageButton ib = (ImageButton) findViewById(R.id.backpress);
         ib.setOnClickListener(new View.OnClickListener() {
             @Override

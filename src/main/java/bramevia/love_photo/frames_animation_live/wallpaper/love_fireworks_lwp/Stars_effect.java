@@ -6,7 +6,7 @@ public class Stars_effect {
     private double directionCosine, directionSine;
     public int distFromOrigin = 0;
     private int initX, initY;
-    public double beta = 255;
+    public double alpha = 255;
     public int x, y, sx, sy, color;
     public Stars_effect(int x, int y) {
         // The random colour 0 to 3 also sets the speed used in move().

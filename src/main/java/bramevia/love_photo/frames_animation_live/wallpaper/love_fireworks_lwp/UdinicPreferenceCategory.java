@@ -21,8 +21,8 @@ public class UdinicPreferenceCategory extends PreferenceCategory {
         super(context, attrs, defStyle);
     }
 
-    public UdinicPreferenceCategory(Context context2) {
-        super(context2);
+    public UdinicPreferenceCategory(Context context) {
+        super(context);
     }
 
     protected View onCreateView(ViewGroup parent) {
