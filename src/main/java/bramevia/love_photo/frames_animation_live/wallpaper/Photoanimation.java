@@ -2739,9 +2739,9 @@ public class Photoanimation extends ActionBarActivity{
 				// picked URI. Any failure inside getExifRotation yields 0, meaning no rotation.
 				int mExifOrient = getExifRotation(getPath(data.getData()));
 				
-				// orientationMismatch ends as 1 only when the photo's orientation differs from the canvas. It starts
-				// as "photo is portrait" and is flipped when the LeafFallingService canvas is
-				// portrait. A 3000x4000 photo gives 1. On a 1080x1920 canvas it flips to 0, so
+				// orientationMismatch ends as 1 only when the photo's orientation differs from the
+				// canvas. It starts as "photo is portrait" and is flipped when the LeafFallingService
+				// canvas is portrait. A 3000x4000 photo gives 1. On a 1080x1920 canvas it flips to 0, so
 				// there is no rotation. On a 1920x1080 canvas it stays 1. A square photo counts as
 				// landscape.
 				if( (bounds.outHeight >bounds.outWidth)){
@@ -2763,8 +2763,7 @@ public class Photoanimation extends ActionBarActivity{
 
 				// The sample size starts at 2 and doubles from the measured bounds while the photo
 				// is over twice the LeafFallingService canvas; before the wallpaper has sized its
-				// canvas it stays 2. The local named imageHeight holds outHeight and is compared with
-				// heightOfCanvas; imageWidth holds outWidth and is compared with widthOfCanvas.
+				// canvas it stays 2.
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				{ int imageHeight = bounds.outHeight;
 				int imageWidth = bounds.outWidth;
@@ -2775,8 +2774,8 @@ public class Photoanimation extends ActionBarActivity{
 					final int halfWidth = imageWidth / 2;
 
 					// This doubles the sample size while both halved sides still exceed the
-					// LeafFallingService canvas. Take imageHeight (outHeight) 8000 and imageWidth (outWidth)
-					// 6000 on a 1920x1080 canvas. The halves are 4000 and 3000. Dividing by 2
+					// LeafFallingService canvas. Take imageHeight 8000 and imageWidth 6000 on a
+					// 1920x1080 canvas. The halves are 4000 and 3000. Dividing by 2
 					// gives 2000 > 1920 and 1500 > 1080, so the size becomes 4. Dividing by 4
 					// gives 1000, which stops the loop at 4.
 					while ((halfHeight / inSampleSize) > LeafFallingService.heightOfCanvas
